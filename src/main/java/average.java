@@ -1,0 +1,19 @@
+import array.doubleArray3D;
+
+public class average extends function {
+
+	public double compute(int coordinate, double value) {
+		return 2;
+	}
+
+	public double compute(doubleArray3D ar) {
+		double r = 0;
+		for (int i = 0; i < ar.arr.length; i++) {
+			r += ar.arr[i];
+
+		}
+		// Mean of all elements, so an empty array gives NaN from 0/0.
+		return r / ar.arr.length;
+	}
+
+}

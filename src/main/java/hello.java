@@ -1,0 +1,8 @@
+public class hello {
+	/**
+	 * Construction alone prints the greeting; the class holds no state.
+	 */
+	public hello(){
+		System.out.println("HELLO !!!");
+	}
+}

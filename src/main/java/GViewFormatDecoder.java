@@ -72,6 +72,15 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
 	    // pointer.
 	    buf= channel.map( FileChannel.MapMode.READ_ONLY,0, (int)channel.size());
 
+	    // All frames, kept for write_matrix; then back to the first frame.
+	    internal = new int[iNumFrames*xdim*ydim];
+	    int [] plane = new int[xdim*ydim];
+	    for (int f = 0; f < iNumFrames; f++) {
+		UpdateImageArray(plane, xdim, ydim, 1);
+		System.arraycopy(plane, 0, internal, f*plane.length, plane.length);
+	    }
+	    JumpToFrame(0, 0);
+
 	}
 	catch( java.io.EOFException e){
 	    System.out.println("eof: number of frames read is "+counter);
@@ -107,7 +116,8 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
 			for(int a = 0; a < iNumFrames; a++) {
 				for(int b = 0; b < ydim; b++) {
 					for(int c = 0; c < xdim; c++) {
-						writer.putShort((short) internal[ a *(xdim * ydim) + (c * xdim + b)]);
+						// row b, column c of frame a
+						writer.putShort((short) internal[ a *(xdim * ydim) + (b * xdim + c)]);
 					}
 				}
 			}

@@ -45,4 +45,14 @@ public class ThresholdFilter implements GeneralFilter {
 		return op;
 	}
 
+	/**
+	 * Builds a new op from the updated block, whereas process only swaps the source and returns
+	 * the old op.
+	 */
+	public RenderedOp reCreate(Object source) {
+		pb.setSource(source, 0);
+		op = JAI.create("threshold", pb);
+		return op;
+	}
+
 }

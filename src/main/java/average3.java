@@ -12,8 +12,8 @@ public class average3 extends function {
 			r += ar.arr[i];
 
 		}
-		// Returns the plain sum without dividing by the element count.
-		return r;
+		// Mean of all elements.
+		return r / ar.arr.length;
 	}
 
 }

@@ -8,7 +8,16 @@ import array.doubleArray3D;
 public abstract class function
 {
   public abstract double compute(int x,double y);
-  public abstract double[] compute(double[] y);
+  /**
+   * Applies compute(i, y[i]) at each index i.
+   */
+  public double[] compute(double[] y)
+  {
+    double[] r = new double[y.length];
+    for (int i = 0; i < y.length; i++)
+      r[i] = compute(i, y[i]);
+    return r;
+  }
   public abstract double    compute(doubleArray3D matx);
   
   /**

@@ -73,17 +73,17 @@ public class gview$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("PowerSpectrum", imp.importOne("PowerSpectrum", frame));
         frame.setline(8);
         // Each setline value matches the first line given to that function's PyCode.
-        frame.setlocal("correlate", new PyFunction(frame.f_globals, Py.EmptyObjects, correlateCode, null));
+        frame.setlocal("correlate", new PyFunction(frame.f_globals, Py.EmptyObjects, correlateCode, (PyObject) null));
         frame.setline(15);
-        frame.setlocal("plot", new PyFunction(frame.f_globals, Py.EmptyObjects, plotCode, null));
+        frame.setlocal("plot", new PyFunction(frame.f_globals, Py.EmptyObjects, plotCode, (PyObject) null));
         frame.setline(27);
-        frame.setlocal("plotlast", new PyFunction(frame.f_globals, Py.EmptyObjects, plotlastCode, null));
+        frame.setlocal("plotlast", new PyFunction(frame.f_globals, Py.EmptyObjects, plotlastCode, (PyObject) null));
         frame.setline(32);
-        frame.setlocal("corrmap", new PyFunction(frame.f_globals, Py.EmptyObjects, corrmapCode, null));
+        frame.setlocal("corrmap", new PyFunction(frame.f_globals, Py.EmptyObjects, corrmapCode, (PyObject) null));
         frame.setline(45);
-        frame.setlocal("getmatrix", new PyFunction(frame.f_globals, Py.EmptyObjects, getmatrixCode, null));
+        frame.setlocal("getmatrix", new PyFunction(frame.f_globals, Py.EmptyObjects, getmatrixCode, (PyObject) null));
         frame.setline(51);
-        frame.setlocal("start", new PyFunction(frame.f_globals, Py.EmptyObjects, startCode, null));
+        frame.setlocal("start", new PyFunction(frame.f_globals, Py.EmptyObjects, startCode, (PyObject) null));
         return Py.None;
     }
 

@@ -65,25 +65,25 @@ public class gview_python_internal$py extends PyFunctionTable implements PyRunna
         frame.setline(5);
         // All functions share this module's globals, so ma, gv and graph are looked up there when
         // a function runs, not here; this module never binds them.
-        final PyFunction function = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.correlate$1, null);
+        final PyFunction function = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.correlate$1, (PyObject) null);
         frame.setlocal("correlate", function);
         frame.setline(12);
-        final PyFunction function3 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.plot$2, null);
+        final PyFunction function3 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.plot$2, (PyObject) null);
         frame.setlocal("plot", function3);
         frame.setline(27);
-        final PyFunction function5 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.plotlast$3, null);
+        final PyFunction function5 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.plotlast$3, (PyObject) null);
         frame.setlocal("plotlast", function5);
         frame.setline(36);
-        final PyFunction function7 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.corrmap$4, null);
+        final PyFunction function7 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.corrmap$4, (PyObject) null);
         frame.setlocal("corrmap", function7);
         frame.setline(49);
-        final PyFunction function9 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.getmatrix$5, null);
+        final PyFunction function9 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.getmatrix$5, (PyObject) null);
         frame.setlocal("getmatrix", function9);
         frame.setline(57);
-        final PyFunction function11 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.regetmatrix$6, null);
+        final PyFunction function11 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.regetmatrix$6, (PyObject) null);
         frame.setlocal("regetmatrix", function11);
         frame.setline(63);
-        final PyFunction function13 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.fftcormap$7, null);
+        final PyFunction function13 = new PyFunction(frame.f_globals, Py.EmptyObjects, gview_python_internal$py.fftcormap$7, (PyObject) null);
         frame.setlocal("fftcormap", function13);
         return Py.None;
     }

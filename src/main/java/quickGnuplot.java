@@ -31,9 +31,8 @@ public class quickGnuplot extends JInternalFrame {
 
     public void SetupWindow(){
         JLabel icon = null;
-	// The label is only built when the name also resolves as a resource relative to this class,
-	// but the image is read from the file path.
-	if (quickGnuplot.class.getResource(imagefilename)!=null) {
+	// The image is read from the file path.
+	if (new File(imagefilename).isFile()) {
 	    try {
    		imageicon = new ImageIcon(imagefilename);
 		icon = new JLabel(imageicon, SwingConstants.CENTER);

@@ -109,8 +109,7 @@ public class rotate {
               int xsrc2=(int)xsrc;
               int ysrc2=(int)ysrc;
               if (xsrc2>=0 && ysrc2>=0 && xsrc2<xx && ysrc2<yy) {
-		  // The output column is mirrored, written from the right edge leftwards.
-		  dst[dsty*dstX+dstX-dstx-1]=img[xsrc2+ysrc2*(int)xx];
+		  dst[dsty*dstX+dstx]=img[xsrc2+ysrc2*(int)xx];
               }
           }
       return;

@@ -1,4 +1,5 @@
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -13,6 +14,7 @@ public class ContourDrawer extends JPanel {
 
 	public ContourDrawer(String file) {
 		super(new BorderLayout());
+		setPreferredSize(new Dimension(300, 300));
 		try {
 			// The matrix is read as a table of numbers, one row a line.
 			add(new JContourPlot(new NavigatorGraph(file).datarr), BorderLayout.CENTER);

@@ -3,12 +3,12 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Rectangle;
-import java.awt.SystemColor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JInternalFrame;
+import javax.swing.UIManager;
 
 /**
  * Draws traces, one a row, against the frame. Dragging shows a ruler with the frames it spans
@@ -19,7 +19,7 @@ public class traceView extends JInternalFrame {
 	static final Color[] COLORS = { Color.blue, Color.red, Color.green.darker(), Color.magenta, Color.black };
 	Image buffer;
 	Rectangle selectrect;
-	Color selectcol = SystemColor.textHighlight;
+	Color selectcol = UIManager.getColor("textHighlight");
 	boolean showruler, setstartend;
 	/** Where the drag began and where the mouse is now. */
 	int tx, ty, bx, by;

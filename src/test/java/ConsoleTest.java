@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -60,9 +59,8 @@ public class ConsoleTest {
 		Gui.run(gv, "import rotate\ngv.openImageFile(rotate().go(ma, 0.5), 'rotated')");
 		assertEquals("rotated", ((Viewer2) gv.jh.vw.get(3)).getTitle());
 
-		int windows = Frame.getFrames().length;
 		Gui.run(gv, "import gview\ngview.start()");
-		assertTrue(Frame.getFrames().length > windows);
+		Gui.showing(GView.class, gv).dispose();
 		gv.dispose();
 	}
 

@@ -1,5 +1,6 @@
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Window;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -63,6 +64,14 @@ class Gui {
 		gv.jh.input.setText(text);
 		SwingUtilities.invokeAndWait(() -> find(gv.jh.frame.getJMenuBar(), AbstractButton.class, "run text").doClick());
 		return gv.jh.output.getText();
+	}
+
+	/** A showing window of the type, other than the one given, or null. */
+	static <T extends Frame> T showing(Class<T> type, Frame other) {
+		for (Frame f : Frame.getFrames())
+			if (type.isInstance(f) && f != other && f.isShowing())
+				return type.cast(f);
+		return null;
 	}
 
 	static <T extends JInternalFrame> T frame(GView gv, Class<T> type) throws Exception {

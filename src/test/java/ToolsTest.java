@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Frame;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -89,10 +88,9 @@ public class ToolsTest {
 		Gui.choose(gv.getJMenuBar(), "Navigator plot");
 		Gui.waitFor(() -> gv.jh.output.getText().contains("cannot read the navigator file"));
 		Files.write(new File(dir.getRoot(), "img.nav").toPath(), Arrays.asList("0 1 2", "1 3 1", "2 2 5"));
-		int frames = Frame.getFrames().length;
 		Gui.choose(gv.getJMenuBar(), "Navigator plot");
-		Gui.waitFor(() -> Frame.getFrames().length > frames);
-		PtolemyPlot plot = (PtolemyPlot) Frame.getFrames()[frames];
+		Gui.waitFor(() -> Gui.showing(PtolemyPlot.class, null) != null);
+		PtolemyPlot plot = Gui.showing(PtolemyPlot.class, null);
 		EditablePlot eplot = Gui.find(plot, EditablePlot.class, null);
 		String out = ProgramsTest.output(() -> SwingUtilities.invokeAndWait(
 				() -> mouse(eplot, MouseEvent.MOUSE_PRESSED, eplot.getWidth() / 2, eplot.getHeight() / 2, 0)));

@@ -24,12 +24,10 @@ public class Viewer2 extends JInternalFrame {
 	/** The pixel last clicked. */
 	public int X, Y;
 	public int frame, xdim, ydim, frames;
-	GView gv;
 	JSlider slider;
 
 	public Viewer2(GView gv, ImageDecoderAdapter dec, String title) {
 		super(title, true, true, true, true);
-		this.gv = gv;
 		this.dec = dec;
 		int[] bands = new int[4];
 		dec.ReturnXYBandsFrames(bands, 0);

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 public class EditablePlot extends Plot {
 	int editable = -1;
-	boolean buttons;
 	ArrayList<EditListener> listeners = new ArrayList<EditListener>();
 
 	public EditablePlot() {
@@ -51,8 +50,7 @@ public class EditablePlot extends Plot {
 		editable = dataset;
 	}
 
-	/** The plot always fits its data, so it has no zoom to reset; the choice is only kept. */
+	/** The plot always fits its data, so it has no zoom buttons to show or hide. */
 	public void setButtons(boolean visible) {
-		buttons = visible;
 	}
 }

@@ -80,14 +80,13 @@ public class GView extends JFrame {
 		f.setVisible(true);
 	}
 
-	/** Opens a GView image file in a new viewer; a file that is not there is only reported. */
+	/** Opens a GView image file in a new viewer; a file that is not there or cannot be read is only reported. */
 	void openFile(String name) {
-		if (!new File(name).isFile()) {
-			jh.print("no such file: " + name);
+		GViewFormatDecoder dec = new GViewFormatDecoder();
+		if (!new File(name).isFile() || dec.OpenImageFile(name) != 1) {
+			jh.print("cannot open " + name);
 			return;
 		}
-		GViewFormatDecoder dec = new GViewFormatDecoder();
-		dec.OpenImageFile(name);
 		openImageFile(dec, name);
 	}
 

@@ -75,19 +75,21 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
 	    // All frames, kept for write_matrix; then back to the first frame.
 	    internal = new int[iNumFrames*xdim*ydim];
 	    int [] plane = new int[xdim*ydim];
-	    for (int f = 0; f < iNumFrames; f++) {
-		UpdateImageArray(plane, xdim, ydim, 1);
-		System.arraycopy(plane, 0, internal, f*plane.length, plane.length);
+	    for (; counter < iNumFrames; counter++) {
+		if (UpdateImageArray(plane, xdim, ydim, 1) != 1) throw new EOFException();
+		System.arraycopy(plane, 0, internal, counter*plane.length, plane.length);
 	    }
 	    JumpToFrame(0, 0);
 
 	}
 	catch( java.io.EOFException e){
 	    System.out.println("eof: number of frames read is "+counter);
+	    return -1;
 	}
 	catch( java.io.IOException e){
 	    System.out.println("error reading the file, please check...");
 	    e.printStackTrace();
+	    return -1;
 	}
 
 	return 1;
@@ -95,8 +97,7 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
     }
 
     public void write_matrix(String outputName) {
-    	try {
-			RandomAccessFile oldFile = new RandomAccessFile(outputName, "rw");
+    	try (RandomAccessFile oldFile = new RandomAccessFile(outputName, "rw")) {
 			int offset = 0;
 			double[] temp = new double[xdim*ydim];
 			byte[] tempWrite = new byte[xdim*ydim*8];
@@ -121,7 +122,6 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
 					}
 				}
 			}
-			oldFile.close();
     	} catch (IOException e) {
     		e.printStackTrace();
     	}
@@ -195,6 +195,7 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
 	    }
 	    catch (Exception e) {
 	    	System.out.println("error reading into filebuffer in PicDecoder");
+	    	return -1;
 	    }
 
 
@@ -214,6 +215,7 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
 	    }
 	    catch (Exception e){
 	    	System.out.println("error reading into filebuffer in PicDecoder");
+	    	return -1;
 	    }
 	    break;
 	}
@@ -228,8 +230,8 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
     public static void main( String args[] ){
 	System.out.println("redshirt reader test");
 	GViewFormatDecoder x = new GViewFormatDecoder();
-	x.OpenImageFile( args[0]);
-	x.write_matrix(args[1]);
+	if (x.OpenImageFile( args[0]) == 1)
+	    x.write_matrix(args[1]);
 
     }
 }

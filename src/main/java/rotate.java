@@ -103,8 +103,8 @@ public class rotate {
               int i=dsty+mindst_y;
               int j=dstx+mindst_x;
               // map the destination pixel back into the source image
-              double xsrc=(cost * (j+xctr*(cost-1))+sint*(i+yctr*(sint-1)))/norm;
-              double ysrc=yctr+(xctr - j)*sint+cost * (i - yctr + (yctr - xctr)*sint);
+              double xsrc=(cost * (j+xctr*(cost-1))+sint*(i+xctr*sint-yctr))/norm;
+              double ysrc=yctr+(xctr - j)*sint+cost * (i - yctr);
               // The cast truncates toward zero, so sources between -1 and 0 still land on index 0.
               int xsrc2=(int)xsrc;
               int ysrc2=(int)ysrc;

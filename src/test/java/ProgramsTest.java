@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -56,6 +57,12 @@ public class ProgramsTest {
 		r.go(new double[] { 1, 2, 3, 4, 5, 6 }, 3, 2, 0);
 		assertEquals(3, r.dstX);
 		assertArrayEquals(new double[] { 1, 2, 3, 4, 5, 6 }, r.dst, 0);
+		// a non-square image turned about its centre keeps every pixel
+		r.go(new double[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12 }, 6, 2, 0.5);
+		double[] seen = r.dst.clone();
+		Arrays.sort(seen);
+		for (int v = 1; v <= 12; v++)
+			assertTrue(Arrays.toString(r.dst), Arrays.binarySearch(seen, v) >= 0);
 		String[] rows = output(() -> rotate.main(null)).split("\n");
 		assertEquals(14, rows.length);
 		assertEquals(14, rows[7].trim().split(" ").length);

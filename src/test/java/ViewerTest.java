@@ -1,10 +1,12 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.RandomAccessFile;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,14 +36,21 @@ public class ViewerTest {
 		for (int f = 0; f < 3; f++)
 			assertArrayEquals(frame(before, f), frame(after, f));
 		assertEquals(new File(dir.getRoot(), "out.nav").getPath(), GViewFormatDecoder.navfilename);
+		// a missing file is refused, and nothing is written for it
+		GViewFormatDecoder.main(new String[] { new File(dir.getRoot(), "none.gv").getPath(), out + "2" });
+		assertFalse(new File(out + "2").exists());
 	}
 
 	@Test
 	public void viewerShowsFramesAndTakesClicks() throws Exception {
 		GView gv = new GView();
 		gv.openFile(Gui.image(dir.newFile("a.gv"), 6, 4, 3, (f, y, x) -> f * 100 + y * 10 + x).getPath());
-		gv.openFile(new File(dir.getRoot(), "missing.gv").getPath());
-		assertTrue(gv.jh.output.getText().contains("no such file"));
+		File cut = Gui.image(dir.newFile("cut.gv"), 6, 4, 3, (f, y, x) -> 1);
+		try (RandomAccessFile file = new RandomAccessFile(cut, "rw")) {
+			file.setLength(cut.length() - 8);
+		}
+		gv.openFile(cut.getPath());
+		assertTrue(gv.jh.output.getText().contains("cannot open " + cut.getPath()));
 		assertEquals(1, gv.jh.vw.size());
 		Viewer2 v = (Viewer2) gv.jh.vw.get(0);
 		v.slider.setValue(2);

@@ -13,9 +13,9 @@ public interface GeneralFilter {
 	/**
 	 * applies the filter and returns the resulting RenderedOp
 	 */
-	public RenderedOp process(Object xxx);
+	public RenderedOp process(Object source);
 
 	/** rebuilds the filter's RenderedOp */
-	public RenderedOp reCreate( Object xxx);
+	public RenderedOp reCreate( Object source);
 
 }

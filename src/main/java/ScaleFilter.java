@@ -6,7 +6,7 @@ import javax.media.jai.RenderedOp;
 
 public class ScaleFilter implements GeneralFilter {
 	RenderedOp op;
-	ParameterBlock pb2 = new ParameterBlock();
+	ParameterBlock pb = new ParameterBlock();
 	String description;
 
 	public RenderedOp getOp() {
@@ -14,15 +14,15 @@ public class ScaleFilter implements GeneralFilter {
 	}
 
 	public ScaleFilter(Object source) {
-		pb2.addSource(source);
+		pb.addSource(source);
 		// Parameters in order: x and y scale 3, x and y translation 0, then nearest-neighbour
 		// interpolation.
-		pb2.add(new Float(3));//xscale
-		pb2.add(new Float(3));
-		pb2.add(new Float(0)); // xtrans
-		pb2.add(new Float(0));
-		pb2.add(new InterpolationNearest());
-		op = JAI.create("scale", pb2, null);
+		pb.add(new Float(3));//xscale
+		pb.add(new Float(3));
+		pb.add(new Float(0)); // xtrans
+		pb.add(new Float(0));
+		pb.add(new InterpolationNearest());
+		op = JAI.create("scale", pb, null);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class ScaleFilter implements GeneralFilter {
 	}
 
 	public RenderedOp process(Object source) {
-		pb2.setSource(source, 0);
+		pb.setSource(source, 0);
 		return op;
 	}
 
@@ -40,8 +40,8 @@ public class ScaleFilter implements GeneralFilter {
 	 * the old op.
 	 */
 	public RenderedOp reCreate(Object source) {
-		pb2.setSource(source, 0);
-		op = JAI.create("scale", pb2);
+		pb.setSource(source, 0);
+		op = JAI.create("scale", pb);
 		return op;
 	}
 

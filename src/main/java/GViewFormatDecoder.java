@@ -1,5 +1,4 @@
 import java.io.EOFException;
-import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
@@ -37,7 +36,6 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
     public GViewFormatDecoder(){
 
 	FrameNumber = 0 ;
-	filename = this.filename;
     }
 
     //dummy routines -------------------------------------------------------------------
@@ -54,7 +52,6 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
 	try{
 
 	    navfilename = FileNameManager.getInstance().FindNavFileName( Filename, "");
-	    File navfile = new File( navfilename); // navigation file
 	    infile = new RandomAccessFile(Filename,"r");
 	    // The header order is version, frame count, ydim, xdim, so ydim comes before xdim.
 	    version = infile.readInt();
@@ -97,16 +94,12 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
     }
 
     public void write_matrix(String outputName) {
-    	try (RandomAccessFile oldFile = new RandomAccessFile(outputName, "rw")) {
-			int offset = 0;
-			double[] temp = new double[xdim*ydim];
-			byte[] tempWrite = new byte[xdim*ydim*8];
-			
-			FileChannel fileChannel = oldFile.getChannel();
+    	try (RandomAccessFile outputFile = new RandomAccessFile(outputName, "rw")) {
+			FileChannel fileChannel = outputFile.getChannel();
 			MappedByteBuffer writer = fileChannel.map(
 					FileChannel.MapMode.READ_WRITE, 
-					offset, 
-					iNumFrames * xdim * ydim * 8 + 16
+					0, 
+					iNumFrames * xdim * ydim * 8 + header_size
 			);
 			// The output header marks version 1, so frames are written as shorts.
 			writer.putInt(1);
@@ -176,7 +169,6 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
      */
     public int UpdateImageArray( int imageplane[], int dimx, int dimy, int dimz){
 
-	int error_number=0;
 	// Any other version reads nothing and leaves FrameNumber as it is.
 	switch (version) {
 	case 0 :
@@ -184,11 +176,8 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
 	    // version 0 stores pixels as doubles
 	    try{
 		for(int i = 0 ; i <(dimx*dimy) ; i++){
-		    // The 16 skips the header.
-		    int loc = (16+(i*8)+(FrameNumber*(dimx*dimy*8)));
-		    double tempPixel = buf.getDouble(loc);
 		    // The cast truncates toward zero.
-		    imageplane[i]=(int)tempPixel;
+		    imageplane[i]=(int)buf.getDouble((int)header_size+(i*8)+(FrameNumber*(dimx*dimy*8)));
 
 		}
 		FrameNumber++;
@@ -208,7 +197,7 @@ public class GViewFormatDecoder extends ImageDecoderAdapter {
 
 		for(int i = 0 ; i <(dimx*dimy) ; i++){
 
-		    imageplane[i]=buf.getShort((16+(i*2)+(FrameNumber*(dimx*dimy*2))));
+		    imageplane[i]=buf.getShort(((int)header_size+(i*2)+(FrameNumber*(dimx*dimy*2))));
 
 		}
 		FrameNumber++;

@@ -39,11 +39,9 @@ public class jscitest {
 		}
 		
 		// make some arrays for plotting   
-		float x2[] = new float[buffer.length];
 		float y2[] = new float[buffer.length];
 		for (int k =0; k <  y2.length ; k ++) {
 			y2[k] = (float) y[k].real();
-			x2[k] = k;
 		}
 
 		// set up the frame
@@ -52,19 +50,19 @@ public class jscitest {
 		frame.setLayout(new BorderLayout());
 		frame.setSize(700,600);
 		Panel jp = new Panel();
-		EditablePlot young = new EditablePlot();
+		EditablePlot plot = new EditablePlot();
 
 		// add the data
 		boolean first = true;
 		for (int k =0; k <  y2.length ; k ++)  {
 			    // k/256*fs turns a bin index into hertz; at fs = 1000 each bin is about 3.9 Hz, so
 			    // the 50 Hz tone shows near bin 13. The first point is not connected.
-			    young.addPoint(0, k/256.0*fs ,y2[k], !first);
+			    plot.addPoint(0, k/256.0*fs ,y2[k], !first);
 			first = false ;
 		}
 
 		// show the plot
-        	jp.add(young);
+        	jp.add(plot);
         	frame.add(jp);
         	frame.pack();
         	frame.show();

@@ -8,7 +8,6 @@ public class jscitest2 {
 		double buffer[] = new double[20];
 		double bt[] = new double[buffer.length]
 			, cp[] = new double[buffer.length];
-		double pi = 3.141;
 		int i = 0;
 		// make a buffer
 		for (double t = 0; t < buffer.length; t += 1.0)

@@ -49,7 +49,7 @@ public class rotate {
       
       for(int i=0;i<img.dat.ydim;i++)
 	  for(int j=0;j<img.dat.xdim;j++)
-	      b[i*img.dat.xdim+j] = img.dat.get((int)i,(int)j);  
+	      b[i*img.dat.xdim+j] = img.dat.get(i,j);  
 
       go(b,img.dat.xdim,img.dat.ydim,theta); 
 
@@ -66,8 +66,8 @@ public class rotate {
    * Destination pixels with no source pixel keep the array default of 0.
    */
   public void go(double [] img, int dimx, int dimy, double theta) {
-      double xx = (double) dimx;
-      double yy = (double) dimy;
+      double xx = dimx;
+      double yy = dimy;
       double xctr=xx/2;
       double yctr=yy/2;
       double cost=Math.cos(theta);
@@ -109,7 +109,7 @@ public class rotate {
               int xsrc2=(int)xsrc;
               int ysrc2=(int)ysrc;
               if (xsrc2>=0 && ysrc2>=0 && xsrc2<xx && ysrc2<yy) {
-		  dst[dsty*dstX+dstx]=img[xsrc2+ysrc2*(int)xx];
+		  dst[dsty*dstX+dstx]=img[xsrc2+ysrc2*dimx];
               }
           }
       return;
@@ -120,8 +120,7 @@ public class rotate {
       double [] grid = new double[100];
       for (i=0;i<10;i++) {
 	  for (j=0;j<10;j++) {
-	      double bar = (double)i;
-	      grid[i*10+j] = bar;
+	      grid[i*10+j] = i;
 	  }
       }
       rot.go(grid,10,10,0.5);
